@@ -17,7 +17,7 @@ public class StringUtils {
         try {
             return content.getBytes(charset);
         } catch (UnsupportedEncodingException e) {
-            throw new IllegalArgumentException("不支持的编码: " + charset, e);
+            throw new IllegalArgumentException(e);
         }
     }
 }
